@@ -20,4 +20,12 @@ public class c extends Activity {
         ActionBar actionBar = getActionBar();
         return actionBar != null ? new a(actionBar) : null;
     }
+
+    /** Back pops the fragment back stack first, as the support library's activity does. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
 }

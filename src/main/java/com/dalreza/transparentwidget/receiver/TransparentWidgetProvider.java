@@ -21,16 +21,17 @@ public class TransparentWidgetProvider extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
             views.setImageViewResource(R.id.widget_image, WidgetPreferences.getStyle(context, widgetId));
 
+            // No tap where touch is off, no app is chosen, or the app is gone: a null tap also
+            // clears the one an earlier update left on the host's view.
+            PendingIntent tap = null;
             String app = WidgetPreferences.getAppPackage(context, widgetId);
             if (WidgetPreferences.isTouchEnabled(context, widgetId) && app != null) {
                 Intent launch = context.getPackageManager().getLaunchIntentForPackage(app);
-                // An app removed since it was chosen has no launch intent, and the tap does nothing.
                 if (launch != null) {
-                    PendingIntent tap = PendingIntent.getActivity(context, widgetId, launch,
-                            PendingIntent.FLAG_IMMUTABLE);
-                    views.setOnClickPendingIntent(R.id.widget_image, tap);
+                    tap = PendingIntent.getActivity(context, widgetId, launch, PendingIntent.FLAG_IMMUTABLE);
                 }
             }
+            views.setOnClickPendingIntent(R.id.widget_image, tap);
             appWidgetManager.updateAppWidget(widgetId, views);
         }
     }
