@@ -194,6 +194,22 @@ public class ConfigurationActivityTest {
     }
 
     @Test
+    public void appDialogClosedBeforeAppsLoadDoesNotCrash() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        install("org.example.alpha", "Alpha", true);
+        ConfigurationActivity activity = configure(WIDGET);
+
+        tap(activity, R.id.setting_open_app).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getFragmentManager().findFragmentByTag("TAG_CURRENT_DIALOG"));
+
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(WidgetPreferences.getAppPackage(app, WIDGET));
+    }
+
+    @Test
     public void touchSwitchIsStored() {
         ConfigurationActivity activity = configure(WIDGET);
         CustomSwitch touch = activity.findViewById(R.id.setting_enable_touch);

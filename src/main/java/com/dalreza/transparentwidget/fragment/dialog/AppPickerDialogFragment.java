@@ -46,6 +46,7 @@ public class AppPickerDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog c(Bundle savedInstanceState) {
         final AppListAdapter adapter = new AppListAdapter(m());
+        final Context context = m().getApplicationContext();
 
         // Apps load in the background; the dialog opens at once with an empty list that fills in
         // when onPostExecute runs.
@@ -60,10 +61,8 @@ public class AppPickerDialogFragment extends BaseDialogFragment {
 
             @Override
             protected List<ApplicationInfo> doInBackground(Void... voids) {
-                // m() is called on the worker thread; if the fragment detaches before this runs it
-                // may return null.
-                PackageManager pm = m().getPackageManager();
-                List<ApplicationInfo> apps = AppUtils.getInstalledApps(m());
+                PackageManager pm = context.getPackageManager();
+                List<ApplicationInfo> apps = AppUtils.getInstalledApps(context);
 
                 Collections.sort(apps, (lhs, rhs) -> compareLabels(pm, lhs, rhs));
 
