@@ -1,5 +1,6 @@
 package com.dalreza.transparentwidget.activity;
 
+import android.app.FragmentTransaction;
 import android.support.v4.app.q;
 import android.support.v7.app.c;
 
@@ -22,10 +23,9 @@ abstract class BaseActivity extends c {
   }
 
   protected final void displaySection(ActionBarFragment section) {
-    // 4099: fade transition
     q transaction = f().a()
         .a(R.id.fragment_container, section, "TAG_CURRENT_SECTION")
-        .a(4099);
+        .a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
     // add to back stack if not top level
     if (!section.isTopLevel()) {
       transaction.a((String) null);

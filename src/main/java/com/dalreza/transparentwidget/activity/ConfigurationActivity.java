@@ -16,9 +16,9 @@ import com.dalreza.transparentwidget.receiver.TransparentWidgetProvider;
 public class ConfigurationActivity extends BaseActivity implements FragmentCallbacks {
 
   /**
-   * This stays 0 when the launching intent carries no widget id.
+   * This stays INVALID_APPWIDGET_ID when the launching intent carries no widget id.
    */
-  private int widgetId = 0;
+  private int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -27,10 +27,10 @@ public class ConfigurationActivity extends BaseActivity implements FragmentCallb
     Intent intent = getIntent();
     Bundle extras = intent.getExtras();
     if (extras != null) {
-      widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+      widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
     }
-    // INVALID_APPWIDGET_ID is 0, so this also covers intents without extras. No result is set, so
-    // the host treats the setup as cancelled.
+    // This also covers intents without extras. No result is set, so the host treats the setup as
+    // cancelled.
     if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
       this.onCancelClicked();
     }
