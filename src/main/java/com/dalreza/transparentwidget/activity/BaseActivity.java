@@ -28,7 +28,7 @@ abstract class BaseActivity extends c {
         .a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
     // add to back stack if not top level
     if (!section.isTopLevel()) {
-      transaction.a((String) null);
+      transaction.a(null);
     }
     // Top-level sections are not added to the back stack, so Back leaves the activity from them.
     transaction.c();

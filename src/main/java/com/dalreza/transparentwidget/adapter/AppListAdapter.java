@@ -86,8 +86,8 @@ public class AppListAdapter extends BaseAdapter {
       }
     }
     if (itemViewType == 1) {
-      ImageView appIcon = (ImageView) view.findViewById(R.id.app_icon);
-      TextView appLabel = (TextView) view.findViewById(R.id.app_label);
+      ImageView appIcon = view.findViewById(R.id.app_icon);
+      TextView appLabel = view.findViewById(R.id.app_label);
       ApplicationInfo info = getAppInfo(position);
       PackageManager packageManager = context.getPackageManager();
       String label = info.loadLabel(packageManager).toString();
