@@ -77,8 +77,8 @@ public class AppPickerDialogFragment extends BaseDialogFragment {
 
         return new AlertDialog.Builder(m())
                 .setTitle(R.string.choose_app)
-                .setAdapter(adapter, (a, b) -> onAppSelected(adapter, a,b))
-                .setNegativeButton(R.string.none, (a, b) -> onClearSelected(a, b))
+                .setAdapter(adapter, (dialog, which) -> onAppSelected(adapter, dialog, which))
+                .setNegativeButton(R.string.none, (dialog, which) -> onClearSelected(dialog, which))
                 .create();
     }
 

@@ -42,7 +42,7 @@ public class DrawablePickerDialogFragment extends BaseDialogFragment {
 
         return new AlertDialog.Builder(m())
             .setTitle(R.string.dialog_style_title)
-            .setAdapter(ArrayAdapter.createFromResource(m(), R.array.drawable_keys, R.layout.item_style), (a, b) -> onDrawableSelected(drawables, a, b))
+            .setAdapter(ArrayAdapter.createFromResource(m(), R.array.drawable_keys, R.layout.item_style), (dialog, which) -> onDrawableSelected(drawables, dialog, which))
             .create();
     }
 
