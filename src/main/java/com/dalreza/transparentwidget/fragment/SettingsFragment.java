@@ -151,8 +151,8 @@ public class SettingsFragment extends ActionBarFragment implements AppPickerDial
         }
 
         styleText.setText(currentStyle);
-        // The last argument is passed as false, presumably so this programmatic update does not
-        // call onTouchSwitchChanged again and loop.
+        // The last argument is false so this programmatic update does not call onTouchSwitchChanged
+        // again and loop.
         touchSwitch.setChecked(touchEnabled, animate, false);
         appText.setText(currentApp);
         appText.setTypeface(null, typeFace);

@@ -48,8 +48,8 @@ public class AppPickerDialogFragment extends BaseDialogFragment {
         final AppListAdapter adapter = new AppListAdapter(m());
         final Context context = m().getApplicationContext();
 
-        // Apps load in the background; the dialog opens at once with an empty list that fills in
-        // when onPostExecute runs.
+        // Apps load in the background; the dialog opens at once with a loading row that the apps
+        // replace when onPostExecute runs.
         new AsyncTask<Void, Void, List<ApplicationInfo>>() {
             private int compareLabels(PackageManager pm, ApplicationInfo lhs, ApplicationInfo rhs) {
                 CharSequence lhsLabel = lhs.loadLabel(pm);
